@@ -1,0 +1,5 @@
+package com.velsavik.droppackage.types;
+
+public class DropTypeBase {
+	public static int value;
+}

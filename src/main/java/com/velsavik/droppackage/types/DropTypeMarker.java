@@ -1,0 +1,4 @@
+package com.velsavik.droppackage.types;
+
+public class DropTypeMarker {
+}
