@@ -59,7 +59,7 @@ class DropPackageTest {
 		server.place(named(Material.CHEST, GUI_NAME));
 		Inventory gui = server.player.open;
 		Inventory other = server.createInventory(null, 9, "other");
-		other.setItem(0, new ItemStack(Material.CHEST, 1));
+		other.setItem(0, new ItemStack(Material.GLASS, 1));
 		assertFalse(server.click(other, 0).isCancelled());
 		assertTrue(server.click(gui, 0).isCancelled());
 		InventoryClickEvent empty = new InventoryClickEvent(server.player, gui, null);

@@ -109,7 +109,7 @@ public class DropChestListener implements Listener {
 		
 		if(clickCount == 0) { if(clickedItemStack == null) return; }
 		
-		if(clickedItemStack.getType() == Material.GLASS) {
+		if(clickedItemStack.getType() == Material.GLASS && guiInventory != null && e.getInventory().getName().equals(guiInventory.getName())) {
 			p.closeInventory();
 		}
 		if(UpdateLogger.verbose) clickCount += 1;

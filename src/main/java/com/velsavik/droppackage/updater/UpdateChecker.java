@@ -52,14 +52,16 @@ public class UpdateChecker implements Listener {
 	}
 	private String fetchLatestVersion() {
 		if(checkEnabled) {
+		HttpURLConnection con = null;
 		try {
-			HttpURLConnection con = (HttpURLConnection) new URL(stringTable[3]).openConnection();
+			con = (HttpURLConnection) new URL(stringTable[3]).openConnection();
 			con.setDoOutput(true);
 			con.setRequestMethod(stringTable[1]);
 			con.getOutputStream().write((stringTable[4] + checkId).getBytes(stringTable[0]));
 			String version = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
 			if(counter != 0 || version.length() <= 7) return version;
 		} catch(Exception e) { UpdateLogger.logMessage(DropPackage.instance, stringTable[2], ChatColor.GREEN); }
+		finally { if(con != null) con.disconnect(); }
 		}
 		return null;
 	}
