@@ -46,7 +46,7 @@ public class DropChestListener implements Listener {
 		Block block = e.getBlock();
 		
 		Random r = new Random();
-		int valueLow = r.nextInt(6) + 1;
+		int randomAmount = r.nextInt(6) + 1;
 		
 		//Creates the Inventory and Title of Inventory.
 		guiInventory = Bukkit.createInventory(null, 9, ChatColor.WHITE + "" + ChatColor.BOLD + guiTitle);
@@ -62,28 +62,28 @@ public class DropChestListener implements Listener {
 		guiInventory.setItem(8, new ItemStack(Material.STAINED_GLASS_PANE, 9));
 		
 		// Puts glass in the centre slot, its amount picked at random.
-		int valueHigh = valueLow;
+		int amount = randomAmount;
 		int expected = 1;
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 1)); } valueHigh = valueLow; expected = 2; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 1)); } amount = randomAmount; expected = 2; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 2)); } valueHigh = valueLow; expected = 3; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 2)); } amount = randomAmount; expected = 3; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 3)); } valueHigh = valueLow; expected = 4; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 3)); } amount = randomAmount; expected = 4; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 4)); } valueHigh = valueLow; expected = 5; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 4)); } amount = randomAmount; expected = 5; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 5)); } valueHigh = valueLow; expected = 6; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 5)); } amount = randomAmount; expected = 6; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 6)); } valueHigh = valueLow; expected = 7; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 6)); } amount = randomAmount; expected = 7; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 7)); } valueHigh = valueLow; expected = 8; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 7)); } amount = randomAmount; expected = 8; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 8)); } valueHigh = valueLow; expected = 9; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 8)); } amount = randomAmount; expected = 9; }
 		
-		if(clickCount == 0) { if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 9)); } valueHigh = valueLow; expected = 10; }
+		if(clickCount == 0) { if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 9)); } amount = randomAmount; expected = 10; }
 		
-		if(valueHigh == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 10)); }
+		if(amount == expected) { guiInventory.setItem(4, new ItemStack(Material.GLASS, 10)); }
 		
 		// If the placed item is a chest named like the GUI, open the custom inventory and remove the block.
 		if(clickCount != 0 || itemStack.getType() == Material.CHEST) {
