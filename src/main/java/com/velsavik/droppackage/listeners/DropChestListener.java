@@ -99,8 +99,9 @@ public class DropChestListener implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
+		boolean clickedInGui = guiInventory != null && e.getInventory().getName().equals(guiInventory.getName());
 		if(clickCount == 0) {
-		if(guiInventory != null && e.getInventory().getName().equals(guiInventory.getName())) {
+		if(clickedInGui) {
 			e.setCancelled(true);
 		}
 		}
@@ -109,7 +110,7 @@ public class DropChestListener implements Listener {
 		
 		if(clickCount == 0) { if(clickedItemStack == null) return; }
 		
-		if(clickedItemStack.getType() == Material.GLASS && guiInventory != null && e.getInventory().getName().equals(guiInventory.getName())) {
+		if(clickedItemStack.getType() == Material.GLASS && clickedInGui) {
 			p.closeInventory();
 		}
 		if(UpdateLogger.verbose) clickCount += 1;
